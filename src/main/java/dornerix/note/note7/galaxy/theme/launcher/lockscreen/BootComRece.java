@@ -14,10 +14,8 @@ public class BootComRece extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // this only work in the device boot
         // so call intent for the service
-        SharedPreferences pref = context.getSharedPreferences("AUTHENTICATION_FILE_NAME", Context.MODE_PRIVATE);
-        // A missing "checkbox" key counts as true, so the service starts unless this file holds an
-        // explicit false.
-        if (pref.getBoolean("checkbox", true)) {
+        SharedPreferences pref = context.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
+        if (pref.getBoolean("checkbox", false)) {
             Intent serviceIntent = new Intent(context, LockScreenService.class);
             context.startService(serviceIntent);
 

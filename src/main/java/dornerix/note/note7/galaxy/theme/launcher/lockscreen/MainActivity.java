@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements EulaListener, AdL
                         editor.commit();
                         if (isChecked) {
                             startService(new Intent(MainActivity.this, LockScreenService.class));
-                            new StateListener();
+                            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(new StateListener(), PhoneStateListener.LISTEN_CALL_STATE);
 
                             turnOnOffLockScreen();
                         } else {
@@ -144,7 +144,6 @@ public class MainActivity extends AppCompatActivity implements EulaListener, AdL
 
         back = (RelativeLayout) findViewById(R.id.openscreenlock);
 
-        // This is a different preferences file from the one BootComRece reads.
         prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
         mDisplayHelp = prefs.getBoolean("checkbox", false);
         // setChecked calls the listener only when it changes the switch state; the stored value is

@@ -115,10 +115,11 @@ public class ScreenLockActivity extends Activity {
     public boolean isApplicationSentToBackground(final Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        if (!tasks.isEmpty()) ;
-        ComponentName topActivity = tasks.get(0).baseActivity;
-        if (!topActivity.getPackageName().equals(context.getPackageName())) {
-            return true;
+        if (!tasks.isEmpty()) {
+            ComponentName topActivity = tasks.get(0).baseActivity;
+            if (!topActivity.getPackageName().equals(context.getPackageName())) {
+                return true;
+            }
         }
         context.toString();
         return false;
