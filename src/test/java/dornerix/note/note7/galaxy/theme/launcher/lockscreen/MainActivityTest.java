@@ -89,19 +89,18 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    private Intent boot() {
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(app.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedService();
+    }
+
     @Test
     public void bootStartsServiceOnlyWhenFlagStoredOn() {
-        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
-        app.sendBroadcast(boot);
-        shadowOf(app.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(boot());
         storeFlag(false);
-        app.sendBroadcast(boot);
-        shadowOf(app.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(boot());
         storeFlag(true);
-        app.sendBroadcast(boot);
-        shadowOf(app.getMainLooper()).idle();
-        assertService(shadowOf(app).getNextStartedService());
+        assertService(boot());
     }
 }
