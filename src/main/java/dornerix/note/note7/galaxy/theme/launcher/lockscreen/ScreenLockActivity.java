@@ -166,6 +166,21 @@ public class ScreenLockActivity extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // An unlock sound that is still playing releases its player when it ends.
+        if (mp.isPlaying()) {
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
+        } else {
+            mp.release();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * finish only schedules teardown, so the unlock sound still plays after it is called.
