@@ -65,7 +65,6 @@ public class ScreenLockActivity extends Activity {
         // Handle Volume keys & Home key's
         return event.getKeyCode() == KeyEvent.KEYCODE_POWER
                 || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN
-                || event.getKeyCode() == KeyEvent.KEYCODE_POWER
                 || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP
                 || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE
                 || event.getKeyCode() == KeyEvent.KEYCODE_HOME;
@@ -121,7 +120,6 @@ public class ScreenLockActivity extends Activity {
                 return true;
             }
         }
-        context.toString();
         return false;
     }
 
