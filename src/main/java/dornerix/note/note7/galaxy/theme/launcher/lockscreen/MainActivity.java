@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements EulaListener, AdL
         setContentView(R.layout.activity_setting);
 
         // adview
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -98,11 +98,11 @@ public class MainActivity extends AppCompatActivity implements EulaListener, AdL
         tracker.enableAutoActivityTracking(true);
 
         // Find the plus one button
-        mPlusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
+        mPlusOneButton = findViewById(R.id.plus_one_button);
 
 
         // On/Off switch
-        aSwitch = (Switch) findViewById(R.id.switch1);
+        aSwitch = findViewById(R.id.switch1);
         aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements EulaListener, AdL
         });
 
 
-        back = (RelativeLayout) findViewById(R.id.openscreenlock);
+        back = findViewById(R.id.openscreenlock);
 
         prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
         mDisplayHelp = prefs.getBoolean("checkbox", false);

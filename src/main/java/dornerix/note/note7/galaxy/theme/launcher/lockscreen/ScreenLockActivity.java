@@ -79,21 +79,21 @@ public class ScreenLockActivity extends Activity {
         // Uses the default locale, while the day name above is always English.
         DateFormat df = new SimpleDateFormat("MMM d, yyyy");
 
-        final TextView myday = (TextView) findViewById(R.id.myday);
+        final TextView myday = findViewById(R.id.myday);
         myday.setText(dayof.format(d.getTime()));
         myday.append(" , ");
         myday.append(df.format(new Date()));
 
         // Handle when user click on UnlockButton
-        UnlockBar unlock = (UnlockBar) findViewById(R.id.unlock);
+        UnlockBar unlock = findViewById(R.id.unlock);
         unlock.setOnUnlockListener(new UnlockBar.OnUnlockListener() {
             public void onUnlock() {
                 setLockScreenHidden();
             }
         });
 
-        zipImageView = (ImageView) findViewById(R.id.imageView1);
-        myImg = (ImageView) findViewById(R.id.myView);
+        zipImageView = findViewById(R.id.imageView1);
+        myImg = findViewById(R.id.myView);
 
         zipImageView.setBackgroundResource(IMAGE_UNZIP[theme][0]);
 
