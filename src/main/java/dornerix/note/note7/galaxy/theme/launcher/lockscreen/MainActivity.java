@@ -69,8 +69,7 @@ public class MainActivity extends AppCompatActivity implements EulaListener, AdL
 
         // adview
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         StartAppAd.showSlider(this);
 
@@ -85,10 +84,8 @@ public class MainActivity extends AppCompatActivity implements EulaListener, AdL
         // Insert the Ad Unit ID.
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_interstitial));
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-
         // Load the interstitial ad.
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // Get a Tracker (should auto-report)
         analytics = GoogleAnalytics.getInstance(this);
@@ -148,11 +145,7 @@ public class MainActivity extends AppCompatActivity implements EulaListener, AdL
         mDisplayHelp = prefs.getBoolean("checkbox", false);
         // setChecked calls the listener only when it changes the switch state; the stored value is
         // then written back and the service started or stopped to match.
-        if (!prefs.getBoolean("checkbox", false)) {
-            aSwitch.setChecked(false);
-        } else {
-            aSwitch.setChecked(true);
-        }
+        aSwitch.setChecked(prefs.getBoolean("checkbox", false));
 
     }
 
