@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements EulaListener, AdL
     RelativeLayout back;
     SharedPreferences.Editor editor;
     SharedPreferences prefs;
-    Boolean mDisplayHelp;
+    Boolean mLockScreenOn;
     int againCheck;
     InterstitialAd mInterstitialAd;
     public static GoogleAnalytics analytics;
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity implements EulaListener, AdL
         back = findViewById(R.id.openscreenlock);
 
         prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
-        mDisplayHelp = prefs.getBoolean("checkbox", false);
+        mLockScreenOn = prefs.getBoolean("checkbox", false);
         // setChecked calls the listener only when it changes the switch state; the stored value is
         // then written back and the service started or stopped to match.
         aSwitch.setChecked(prefs.getBoolean("checkbox", false));
