@@ -40,8 +40,8 @@ public class ScreenLockActivity extends Activity {
     Typeface face;
     int theme;
     int frameNumber = 0;
-    TextView MissedCall;
-    TextView Message;
+    TextView missedCall;
+    TextView message;
     // for notification Layout
     RelativeLayout notificationLayout;
     private int mEndWidthRange;
