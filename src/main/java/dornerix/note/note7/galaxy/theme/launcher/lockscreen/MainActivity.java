@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements EulaListener, AdL
         mLockScreenOn = prefs.getBoolean("checkbox", false);
         // setChecked calls the listener only when it changes the switch state; the stored value is
         // then written back and the service started or stopped to match.
-        aSwitch.setChecked(prefs.getBoolean("checkbox", false));
+        aSwitch.setChecked(mLockScreenOn);
 
     }
 
